@@ -31,6 +31,7 @@ public class LocationListActivity extends AppCompatActivity implements AdapterVi
             // component_list_item itself.
             LocationListAdapter listAdapter = new LocationListAdapter(this, android.R.layout.simple_list_item_2);
             lvLocations.setAdapter(listAdapter);
+            lvLocations.setOnItemSelectedListener(this);
 
         } catch(Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -22,7 +22,7 @@ public class LocationCollection extends ArrayList<Location> {
         add(new Location("Nanaimo", "104 Sample Street", "Nanaimo", "BC", "A0A 0A4", "(555) 010-0004", 49200325, -123993968));
         add(new Location("Penticton", "105 Sample Street", "Penticton", "BC", "A0A 0A5", "(555) 010-0005", 49478034, -119594231));
         add(new Location("Prince George", "106 Sample Street", "Prince George", "BC", "A0A 0A6", "(555) 010-0006", 53914936, -122741728));
-        add(new Location("Smithers", "107 Sample Street", "Smithers", "BC", "A0A 0A7", "(555) 010-0007", 57777397, -127173034));
+        add(new Location("Smithers", "107 Sample Street", "Smithers", "BC", "A0A 0A7", "(555) 010-0007", 54777397, -127173034));
         add(new Location("Surrey", "108 Sample Street", "Surrey", "BC", "A0A 0A8", "(555) 010-0008", 49192688, -122800677));
         add(new Location("Victoria", "109 Sample Street", "Victoria", "BC", "A0A 0A9", "(555) 010-0009", 48440177, -123378304));
     }
