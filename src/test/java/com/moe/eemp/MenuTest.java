@@ -48,6 +48,7 @@ public class MenuTest {
     public void theLauncherOpensHomeWithItsTextAndTheMenu() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.moe.eemp");
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         MainActivity home = start(MainActivity.class, launch);
         assertEquals(string(R.string.text_home), ((TextView) home.findViewById(R.id.pageText)).getText().toString());
         Menu menu = shadowOf(home).getOptionsMenu();
