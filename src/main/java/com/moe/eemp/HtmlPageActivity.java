@@ -26,7 +26,7 @@ public class HtmlPageActivity extends AppCompatActivity {
                 // did not find any data
                 Toast.makeText(this, "WebView: Page not found", Toast.LENGTH_LONG).show();
             } else {
-                WebView webView = (WebView) findViewById(R.id.webview);
+                WebView webView = findViewById(R.id.webview);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
                 webView.loadUrl(url);

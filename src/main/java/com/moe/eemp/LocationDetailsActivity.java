@@ -44,7 +44,7 @@ public class LocationDetailsActivity extends AppCompatActivity {
         public void onClick(View v) {
             try {
 
-                TextView num = (TextView) findViewById(R.id.locationPhone);
+                TextView num = findViewById(R.id.locationPhone);
                 // Trimmed so surrounding spaces in the view text do not end up inside the tel:
                 // URI.
                 String number = "tel:" + num.getText().toString().trim();
@@ -82,17 +82,17 @@ public class LocationDetailsActivity extends AppCompatActivity {
                 String locationName = extras.getString("locationName");
 
                 // get view components
-                TextView tvLocationName = (TextView) findViewById(R.id.locationName);
+                TextView tvLocationName = findViewById(R.id.locationName);
                 tvLocationName.setText(locationName);
-                TextView tvStreet = (TextView) findViewById(R.id.locationStreet);
-                TextView tvCity = (TextView) findViewById(R.id.locationCity);
-                TextView tvPhone = (TextView) findViewById(R.id.locationPhone);
+                TextView tvStreet = findViewById(R.id.locationStreet);
+                TextView tvCity = findViewById(R.id.locationCity);
+                TextView tvPhone = findViewById(R.id.locationPhone);
                 tvPhone.setOnClickListener(mPhone);
                 // create link by underlining it
                 tvPhone.setPaintFlags(tvPhone.getPaintFlags()|Paint.UNDERLINE_TEXT_FLAG);
 
                 // handle map
-                MapView mapView = (MapView) findViewById(R.id.mapview);
+                MapView mapView = findViewById(R.id.mapview);
                 mapView.setBuiltInZoomControls(true);
                 mapView.setMultiTouchControls(true);
                 mapView.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE);

@@ -26,7 +26,7 @@ public class LocationListActivity extends AppCompatActivity implements AdapterVi
             setContentView(R.layout.activity_location_list);
 
             // fill list in on screen
-            ListView lvLocations = (ListView) this.findViewById(android.R.id.list);
+            ListView lvLocations = this.findViewById(android.R.id.list);
             // The layout id only reaches the ArrayAdapter superclass. getView inflates
             // component_list_item itself.
             LocationListAdapter listAdapter = new LocationListAdapter(this, android.R.layout.simple_list_item_2);
@@ -39,7 +39,7 @@ public class LocationListActivity extends AppCompatActivity implements AdapterVi
     }
 
     protected void onListItemClick(ListView lv, View v, int position, long id) {
-        ListView lvLocations = (ListView) this.findViewById(android.R.id.list);
+        ListView lvLocations = this.findViewById(android.R.id.list);
         AdapterView.OnItemClickListener listener = lvLocations.getOnItemClickListener();
         listener.onItemClick(lv, v, position, id);
         String strSelect = (String) lvLocations.getSelectedItem();
@@ -72,7 +72,7 @@ public class LocationListActivity extends AppCompatActivity implements AdapterVi
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
         // handle the location item
-        ListView lvLocations = (ListView) this.findViewById(android.R.id.list);
+        ListView lvLocations = this.findViewById(android.R.id.list);
 
         String strSelect = (String) lvLocations.getSelectedItem();
         Intent i = new Intent(this, LocationDetailsActivity.class);

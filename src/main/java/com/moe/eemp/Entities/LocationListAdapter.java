@@ -51,7 +51,7 @@ public class LocationListAdapter extends ArrayAdapter<String> implements View.On
                 v = vi.inflate(R.layout.component_list_item, null);
             }
 
-            TextView tvLocationName = (TextView) v.findViewById(R.id.LocationName);
+            TextView tvLocationName = v.findViewById(R.id.LocationName);
             tvLocationName.setText(loc_array_list.get(position));
             // A new listener on every bind captures the current position. A recycled view
             // therefore opens the row it now shows.
