@@ -100,10 +100,9 @@ public class LocationDetailsActivity extends AppCompatActivity {
                 IMapController controller = mapView.getController();
 
                 GeoPoint coordinates = null;
-                Location location;
                 // Exact, case-sensitive name match. A missing or unknown name gives null, which
                 // leaves street, city and phone at layout defaults and the map without a marker.
-                location = LocationCollection.locations.getLocation(locationName);
+                Location location = LocationCollection.locations.getLocation(locationName);
 
                 if (location != null) {
                     // add address, city, phone to view
