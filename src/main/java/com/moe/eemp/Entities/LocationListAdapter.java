@@ -77,7 +77,7 @@ public class LocationListAdapter extends ArrayAdapter<String> implements View.On
     }
 
     @Override
-    public void onClick(View arg0) {}
+    public void onClick(View v) {}
 
     private class OnItemClickListener implements View.OnClickListener {
         private int mPosition;
